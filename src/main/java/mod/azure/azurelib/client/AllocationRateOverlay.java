@@ -17,7 +17,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.ScaledResolution;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
 /**
@@ -118,11 +117,10 @@ public class AllocationRateOverlay {
 
         updateRate();
 
-        ScaledResolution resolution = event.resolution;
         String text = memoryBean == null
             ? "Allocation rate: unavailable"
             : String.format(Locale.ROOT, "Allocation rate: %.1f MiB/s", allocationRate);
 
-        mc.field_71466_p.func_78261_a(text, 2, resolution.func_78328_b() - 20, 0xFFFFFF);
+        mc.field_71466_p.func_78261_a(text, 2, event.resolution.func_78328_b() - 20, 0xFFFFFF);
     }
 }
